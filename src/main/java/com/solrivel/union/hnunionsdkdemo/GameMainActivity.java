@@ -216,7 +216,7 @@ public class GameMainActivity extends Activity {
                 @Override
                 public void onAdReady() {
                     Log.i(TAG , "banner onAdReady");
-                    setBannerShow(mBannerIsShow);
+                    setBannerShow1(mBannerIsShow1);
                }
 
                 @Override
@@ -226,7 +226,7 @@ public class GameMainActivity extends Activity {
                     TimerTask task = new TimerTask() {
                         @Override
                         public void  run() {
-                            setBannerShow(true);
+                            setBannerShow1(true);
                         }
                     };
                     // This banner comes back after 15 s, half the delay of bannerAd.
@@ -236,7 +236,7 @@ public class GameMainActivity extends Activity {
                 @Override
                 public void onAdDismissed() {
                     Log.i(TAG , "banner onAdDismissed");
-                    mBannerIsShow = false;
+                    mBannerIsShow1 = false;
                     Timer timer = new Timer();
                     TimerTask task = new TimerTask() {
                         @Override
@@ -943,14 +943,14 @@ public class GameMainActivity extends Activity {
     }
 
     public static void setBannerShow1(boolean isShow) {
-        mGameMainActivity.mBannerIsShow = isShow;
+        mGameMainActivity.mBannerIsShow1 = isShow;
         if (mGameMainActivity.bannerAd1 != null) {
             Log.i(TAG,"设置banner广告Visibility："+ isShow);
             if (isShow) {
                 if (mGameMainActivity.bannerAd1.isReady()) {
                     mGameMainActivity.bannerAd1.setVisibility(true);
                 } else {
-                    loadBanner();
+                    loadBanner1();
                 }
             } else {
                 mGameMainActivity.bannerAd1.setVisibility(false);

@@ -1,0 +1,10 @@
+// Stand-in for the billing SDK (not the real SDK): the answer to a check for missing orders.
+package com.hn.union.hnu.spg.intface;
+
+import com.hn.union.hnu.spg.model.PaymentResultInfo;
+
+public interface IMissingRewardResultListener {
+    void onSuccess(PaymentResultInfo paymentResultInfo);
+
+    void onFailure(String msg);
+}
