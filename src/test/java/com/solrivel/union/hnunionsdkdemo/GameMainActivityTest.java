@@ -3,6 +3,7 @@ package com.solrivel.union.hnunionsdkdemo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +20,6 @@ import android.webkit.WebView;
 
 import androidx.core.R;
 
-import com.hn.union.ad.sdk.api.HNAd;
 import com.hn.union.ad.sdk.platform.IHNCustomListener;
 
 import org.junit.After;
@@ -90,8 +90,8 @@ public class GameMainActivityTest {
     // Job 2
     @Test
     public void mainScreenLoadsPageWithJavaToJsAndPreparesAds() {
-        assertEquals("file:///android_asset/web/index.html", shadowOf(webView).getLastLoadedUrl());
-        assertTrue(page instanceof JavaToJs);
+        assertEquals("file:///android_asset/web/index.html", lastUrl());
+        assertNotNull(page);
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         assertFalse(activity.getActionBar() != null && activity.getActionBar().isShowing());
         assertTrue(activity.interstitialAd.isReady() && activity.interstitialAd2.isReady()
@@ -245,7 +245,7 @@ public class GameMainActivityTest {
         assertFalse(activity.isFinishing());
         assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertEquals("javascript:onMessage(100)", lastUrl());
-        assertTrue(shownDialog() == null);
+        assertNull(shownDialog());
         ShadowLog.clear();
         send("reward&2");
         assertNotNull(shownDialog());
