@@ -38,7 +38,7 @@ public class HNCUnionSDK {
     public static void requestCustomData(Activity activity, final IHNCustomListener listener) {
         final String data = System.getProperty("hn.customData");
         if (TextUtils.isEmpty(data)) {
-            post(() -> listener.onFail("'no custom data'"));
+            post(() -> listener.onFail("no custom data"));
         } else {
             post(() -> listener.onSuccess(data));
         }

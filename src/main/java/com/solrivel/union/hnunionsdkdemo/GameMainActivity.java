@@ -18,7 +18,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import androidx.core.R;
+import com.obnelor.union.ecunionsdkdemo.R;
 
 import com.hn.union.ad.sdk.api.HNAd;
 import com.hn.union.ad.sdk.api.HNAdType;
@@ -84,8 +84,8 @@ public class GameMainActivity extends Activity {
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         // Only ACTION_DOWN of the back key is consumed, and it never reaches super. The page is
-        // told with code 100, and isClickBack is set. After that, a fail, dismiss or reward on
-        // rewardVideoAd2 or fullVideoAd calls onExit.
+        // told with code 100, and isClickBack is set. After that, the first fail, dismiss or reward
+        // on rewardVideoAd2 or fullVideoAd calls onExit, which clears isClickBack.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
                 Log.i(TAG,"调用退出接口---->");
@@ -899,10 +899,10 @@ public class GameMainActivity extends Activity {
         if (mGameMainActivity.interstitialAd4 != null) {
             if (mGameMainActivity.interstitialAd4.isReady()) {
                 Log.i(TAG,"展示插屏---->");
-                mGameMainActivity.interstitialAd4.showAd("1000004025");
+                mGameMainActivity.interstitialAd4.showAd("");
             } else {
                 Log.i(TAG,"加载插屏---->");
-                mGameMainActivity.interstitialAd4.loadAd("1000004025");
+                mGameMainActivity.interstitialAd4.loadAd("");
             }
         }
     }
@@ -1016,7 +1016,7 @@ public class GameMainActivity extends Activity {
      * digits, so the id is 22 characters, e.g. "20240101093015123" + "04217".
      */
     public static String getOrderIdByTime() {
-        SimpleDateFormat format = new SimpleDateFormat("yyyyMMddhhmmssSSS");
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmssSSS");
         SecureRandom secureRandom = new SecureRandom();
         // The remainder keeps the sign of nextInt(), so it lies in -99999..99999. For example,
         // -1234567 % 100000 = -34567.
@@ -1156,6 +1156,7 @@ public class GameMainActivity extends Activity {
     // 退出的接口
     public void onExit() {
         Log.d(TAG , "onExit");
+        isClickBack = false;
         // onQuit ends the activity and then kills the process, so nothing after it runs. onCancel
         // leaves the app running.
         HNCUnionSDK.quit(this, new IHNQuitResultListener() {

@@ -3,7 +3,7 @@ package com.solrivel.union.hnunionsdkdemo;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.core.R;
+import com.obnelor.union.ecunionsdkdemo.R;
 
 import com.hn.union.ad.sdk.api.HNSplashActivity;
 import com.hn.union.ad.sdk.api.HNSplashMgr;
@@ -62,8 +62,9 @@ public class GameSplashActivity extends HNSplashActivity{
 
         //定时器
         Timer timer = new Timer();
-        // run() executes on the Timer's background thread, not the UI thread. The Timer is not
-        // kept or cancelled, so the task still fires if the activity closes within 3 seconds.
+        // run() executes on the Timer's background thread, not the UI thread. The Timer is cancelled
+        // once its task has run, not when the activity closes, so the task still fires if the
+        // activity closes within 3 seconds.
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
@@ -71,6 +72,7 @@ public class GameSplashActivity extends HNSplashActivity{
                 // Called after showSplash, so the entry class is set only once the show call has
                 // returned.
                 HNSplashMgr.getInstance().setSplashEntryClsNm(GameMainActivity.class.getName());
+                timer.cancel();
             }
         };
         // Delay in milliseconds: 3000 ms = 3 s after onCreate.

@@ -6,6 +6,8 @@ import android.webkit.JavascriptInterface;
 import com.hn.union.ad.sdk.platform.IHNCustomListener;
 import com.hn.union.hnu.pub.HNCUnionSDK;
 
+import org.json.JSONObject;
+
 /**SDK与网站交互类,交互信息由网站编写规范
  *
  */
@@ -87,9 +89,15 @@ public class JavaToJs {
 
     @JavascriptInterface
     public  void send(int type) {
-        // Sends a number back to the page by calling its JavaScript onMessage function.
+        // Sends a number back to the page by calling its JavaScript onMessage function, on the UI
+        // thread, as the WebView may only be called there.
         String js="javascript:onMessage("+type+")";
-        GameMainActivity.webview.loadUrl(js);
+        GameMainActivity.mGameMainActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                GameMainActivity.webview.loadUrl(js);
+            }
+        });
     }
 
     /** 拉取平台自定义配置，并把结果回传给网页
@@ -113,7 +121,7 @@ public class JavaToJs {
                 Log.d("[AdManager]",error);
                 // Uses the same Listener callback as success, so the page cannot tell success from
                 // failure by which function is called.
-                String js="javascript:Listener("+error+")";
+                String js="javascript:Listener("+JSONObject.quote(error)+")";
                 GameMainActivity.webview.loadUrl(js);
             }
         });

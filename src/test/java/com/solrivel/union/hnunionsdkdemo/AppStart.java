@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 
-import androidx.core.R;
+import com.obnelor.union.ecunionsdkdemo.R;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;

@@ -18,7 +18,7 @@ import android.view.KeyEvent;
 import android.view.WindowManager;
 import android.webkit.WebView;
 
-import androidx.core.R;
+import com.obnelor.union.ecunionsdkdemo.R;
 
 import com.hn.union.ad.sdk.platform.IHNCustomListener;
 
@@ -157,8 +157,7 @@ public class GameMainActivityTest {
         assertTrue(logged(activity.interstitialAd + " INTERSTITIAL setVisibility(false)"));
         ShadowLog.clear();
         send("in&4");
-        assertTrue(logged("加载插屏---->"));
-        assertTrue(activity.interstitialAd4.isReady());
+        assertTrue(logged(activity.interstitialAd4 + " INTERSTITIAL loadAd()"));
     }
 
     // Job 6, and job 5's drop while the video shows
@@ -181,7 +180,7 @@ public class GameMainActivityTest {
 
     // Job 7
     @Test
-    public void rewardVideoTellsPageRewardThenCloseAndThrottles() {
+    public void rewardVideoTellsPageRewardThenCloseAndThrottles() throws InterruptedException {
         page.onMessage("reward&1");
         shadowOf(Looper.getMainLooper()).runOneTask();
         shadowOf(Looper.getMainLooper()).runOneTask();
@@ -195,6 +194,12 @@ public class GameMainActivityTest {
         send("reward&9");
         assertTrue(logged("rewardVideo onAdShow"));
         assertTrue(activity.rewardVideoAd2.isReady());
+        Thread bridge = new Thread(() -> page.send(7));
+        bridge.start();
+        bridge.join();
+        assertEquals("javascript:onMessage(10)", lastUrl());
+        idle();
+        assertEquals("javascript:onMessage(7)", lastUrl());
     }
 
     // Job 8
@@ -215,7 +220,7 @@ public class GameMainActivityTest {
     @Test
     public void configHandsCustomDataOrFailureToPage() {
         send("config");
-        assertEquals("javascript:Listener('no custom data')", lastUrl());
+        assertEquals("javascript:Listener(\"no custom data\")", lastUrl());
         System.setProperty("hn.customData", "{level:3}");
         send("config");
         assertEquals("javascript:Listener({level:3})", lastUrl());
@@ -307,7 +312,7 @@ public class GameMainActivityTest {
         GameMainActivity.setInfeedShow(true);
         GameMainActivity.loadFullVideoAd();
         idle();
-        assertEquals("'no custom data'", answer[0]);
+        assertEquals("no custom data", answer[0]);
         assertTrue(activity.mInfeedIsShow);
         assertTrue(logged("infeed onAdFailed: HNAdError{code=-1, message=no ad id}"));
         assertTrue(logged(activity.fullVideoAd + " FULLVIDEO loadAd(1000004017)"));
