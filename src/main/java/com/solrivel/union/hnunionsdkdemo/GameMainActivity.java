@@ -285,7 +285,7 @@ public class GameMainActivity extends Activity {
                     // Reloads right after dismissal, so the next showInterstitialAd finds a ready
                     // ad.
                     if (interstitialAd != null) {
-                        interstitialAd.loadAd("1000004023");
+                        interstitialAd.loadAd(AdConstant.INTERSTITIAL_ID);
                     }
                 }
 
@@ -295,7 +295,7 @@ public class GameMainActivity extends Activity {
                 }
 
             }, HNAdType.INTERSTITIAL);
-            interstitialAd.loadAd("1000004023");
+            interstitialAd.loadAd(AdConstant.INTERSTITIAL_ID);
 
         }
 
@@ -326,7 +326,7 @@ public class GameMainActivity extends Activity {
                 public void onAdDismissed() {
                     Log.i(TAG, "interstitial onAdDismissed");
                     if (interstitialAd2 != null) {
-                        interstitialAd2.loadAd("1000004024");
+                        interstitialAd2.loadAd(AdConstant.INTERSTITIAL_ID2);
                     }
                 }
 
@@ -336,7 +336,7 @@ public class GameMainActivity extends Activity {
                 }
 
             }, HNAdType.INTERSTITIAL);
-            interstitialAd2.loadAd("1000004024");
+            interstitialAd2.loadAd(AdConstant.INTERSTITIAL_ID2);
         }
 
 
@@ -367,7 +367,7 @@ public class GameMainActivity extends Activity {
                 public void onAdDismissed() {
                     Log.i(TAG, "interstitial onAdDismissed");
                     if (interstitialAd3 != null) {
-                        interstitialAd3.loadAd("1000004025");
+                        interstitialAd3.loadAd(AdConstant.INTERSTITIAL_ID3);
                     }
                 }
 
@@ -377,7 +377,7 @@ public class GameMainActivity extends Activity {
                 }
 
             }, HNAdType.INTERSTITIAL);
-            interstitialAd3.loadAd("1000004025");
+            interstitialAd3.loadAd(AdConstant.INTERSTITIAL_ID3);
         }
 
         if (interstitialAd4 == null) {
@@ -407,7 +407,7 @@ public class GameMainActivity extends Activity {
                 public void onAdDismissed() {
                     Log.i(TAG, "interstitial onAdDismissed");
                     if (interstitialAd4 != null) {
-                        interstitialAd4.loadAd("");
+                        interstitialAd4.loadAd(AdConstant.INTERSTITIAL_ID4);
                     }
                 }
 
@@ -417,7 +417,7 @@ public class GameMainActivity extends Activity {
                 }
 
             }, HNAdType.INTERSTITIAL);
-            interstitialAd4.loadAd("");
+            interstitialAd4.loadAd(AdConstant.INTERSTITIAL_ID4);
         }
 
         if(rewardVideoAd == null) {
@@ -450,7 +450,7 @@ public class GameMainActivity extends Activity {
                     // the reward was earned. The page may receive both, in either order.
                     j2j.send(10);
                     if (rewardVideoAd != null){
-                        rewardVideoAd.loadAd("1000004022");
+                        rewardVideoAd.loadAd(AdConstant.REWARDVIDEO_ID);
                     }
                 }
 
@@ -503,7 +503,7 @@ public class GameMainActivity extends Activity {
                         mGameMainActivity.onExit();
                     }
                     if (rewardVideoAd2 != null){
-                        rewardVideoAd2.loadAd("1000004022");
+                        rewardVideoAd2.loadAd(AdConstant.REWARDVIDEO_ID2);
                     }
                 }
 
@@ -556,7 +556,7 @@ public class GameMainActivity extends Activity {
                         mGameMainActivity.onExit();
                     }
                     if (fullVideoAd != null) {
-                        fullVideoAd.loadAd("1000004017");
+                        fullVideoAd.loadAd(AdConstant.FULLVIDEO_ID);
                     }
                     isFull = false;
                 }
@@ -570,7 +570,7 @@ public class GameMainActivity extends Activity {
                 }
 
             }, HNAdType.FULLVIDEO);
-            fullVideoAd.loadAd("1000004017");
+            fullVideoAd.loadAd(AdConstant.FULLVIDEO_ID);
         }
 
         if(feedAd == null) {
@@ -603,7 +603,7 @@ public class GameMainActivity extends Activity {
                     // The flag is cleared before reloading, so the onAdReady that follows the
                     // reload keeps the feed hidden.
                     mGameMainActivity.mFeedIsShow = false;
-                    feedAd.loadAd("1000004018");
+                    feedAd.loadAd(AdConstant.FEED_ID);
                 }
 
                 @Override
@@ -652,7 +652,7 @@ public class GameMainActivity extends Activity {
                 public void onAdDismissed() {
                     Log.i(TAG , "feed onAdDismissed");
                     mGameMainActivity.mFeedIsShow2 = false;
-                    feedAd2.loadAd("1000004021");
+                    feedAd2.loadAd(AdConstant.FEED_ID2);
                     Timer timer = new Timer();
                     TimerTask task = new TimerTask() {
                         @Override
@@ -714,14 +714,14 @@ public class GameMainActivity extends Activity {
     public static void loadFeedAd() {
         Log.i(TAG,"加载feed广告---->");
         if (mGameMainActivity.feedAd != null) {
-            mGameMainActivity.feedAd.showAd("1000004018");
+            mGameMainActivity.feedAd.showAd(AdConstant.FEED_ID);
         }
     }
 
     public static void loadFeedAd2() {
         Log.i(TAG,"加载feed广告---->");
         if (mGameMainActivity.feedAd2 != null) {
-            mGameMainActivity.feedAd2.showAd("1000004021");
+            mGameMainActivity.feedAd2.showAd(AdConstant.FEED_ID2);
         }
     }
 
@@ -766,7 +766,7 @@ public class GameMainActivity extends Activity {
     public static void loadFullVideoAd() {
         if (mGameMainActivity.fullVideoAd != null) {
             Log.i(TAG,"加载全屏视频广告---->");
-            mGameMainActivity.fullVideoAd.loadAd("1000004017");
+            mGameMainActivity.fullVideoAd.loadAd(AdConstant.FULLVIDEO_ID);
         }
     }
 
@@ -786,10 +786,10 @@ public class GameMainActivity extends Activity {
             if (mGameMainActivity.fullVideoAd != null) {
                 if (mGameMainActivity.fullVideoAd.isReady()) {
                     Log.i(TAG,"展示全屏视频广告...");
-                    mGameMainActivity.fullVideoAd.showAd("1000004017");
+                    mGameMainActivity.fullVideoAd.showAd(AdConstant.FULLVIDEO_ID);
                 } else {
                     Log.i(TAG, "full video ad is not ready");
-                    mGameMainActivity.fullVideoAd.loadAd("1000004017");
+                    mGameMainActivity.fullVideoAd.loadAd(AdConstant.FULLVIDEO_ID);
                 }
             }
         }
@@ -800,14 +800,14 @@ public class GameMainActivity extends Activity {
     public static void loadRewardVideoAd() {
         if (mGameMainActivity.rewardVideoAd != null) {
             Log.i(TAG,"加载激励视频广告---->");
-            mGameMainActivity.rewardVideoAd.loadAd("1000004022");
+            mGameMainActivity.rewardVideoAd.loadAd(AdConstant.REWARDVIDEO_ID);
         }
     }
 
     public static void loadRewardVideoAd2() {
         if (mGameMainActivity.rewardVideoAd2 != null) {
             Log.i(TAG,"加载激励视频广告---->");
-            mGameMainActivity.rewardVideoAd2.loadAd("1000004022");
+            mGameMainActivity.rewardVideoAd2.loadAd(AdConstant.REWARDVIDEO_ID2);
         }
     }
 
@@ -824,10 +824,10 @@ public class GameMainActivity extends Activity {
             if (mGameMainActivity.rewardVideoAd != null) {
                 if (mGameMainActivity.rewardVideoAd.isReady()) {
                     Log.i(TAG,"展示激励视频广告...");
-                    mGameMainActivity.rewardVideoAd.showAd("1000004022");
+                    mGameMainActivity.rewardVideoAd.showAd(AdConstant.REWARDVIDEO_ID);
                 } else {
                     Log.i(TAG, "reward video ad is not ready");
-                    mGameMainActivity.rewardVideoAd.loadAd("1000004022");
+                    mGameMainActivity.rewardVideoAd.loadAd(AdConstant.REWARDVIDEO_ID);
                 }
             }
         }
@@ -844,10 +844,10 @@ public class GameMainActivity extends Activity {
             if (mGameMainActivity.rewardVideoAd2 != null) {
                 if (mGameMainActivity.rewardVideoAd2.isReady()) {
                     Log.i(TAG,"展示激励视频广告...");
-                    mGameMainActivity.rewardVideoAd2.showAd("1000004022");
+                    mGameMainActivity.rewardVideoAd2.showAd(AdConstant.REWARDVIDEO_ID2);
                 } else {
                     Log.i(TAG, "reward video ad is not ready");
-                    mGameMainActivity.rewardVideoAd2.loadAd("1000004022");
+                    mGameMainActivity.rewardVideoAd2.loadAd(AdConstant.REWARDVIDEO_ID2);
                 }
             }
         }
@@ -859,10 +859,10 @@ public class GameMainActivity extends Activity {
         if (mGameMainActivity.interstitialAd != null) {
             if (mGameMainActivity.interstitialAd.isReady()) {
                 Log.i(TAG,"展示插屏---->");
-                mGameMainActivity.interstitialAd.showAd("1000004023");
+                mGameMainActivity.interstitialAd.showAd(AdConstant.INTERSTITIAL_ID);
             } else {
                 Log.i(TAG,"加载插屏---->");
-                mGameMainActivity.interstitialAd.loadAd("1000004023");
+                mGameMainActivity.interstitialAd.loadAd(AdConstant.INTERSTITIAL_ID);
             }
         }
     }
@@ -873,10 +873,10 @@ public class GameMainActivity extends Activity {
         if (mGameMainActivity.interstitialAd2 != null) {
             if (mGameMainActivity.interstitialAd2.isReady()) {
                 Log.i(TAG,"展示插屏---->");
-                mGameMainActivity.interstitialAd2.showAd("1000004024");
+                mGameMainActivity.interstitialAd2.showAd(AdConstant.INTERSTITIAL_ID2);
             } else {
                 Log.i(TAG,"加载插屏---->");
-                mGameMainActivity.interstitialAd2.loadAd("1000004024");
+                mGameMainActivity.interstitialAd2.loadAd(AdConstant.INTERSTITIAL_ID2);
             }
         }
     }
@@ -886,10 +886,10 @@ public class GameMainActivity extends Activity {
         if (mGameMainActivity.interstitialAd3 != null) {
             if (mGameMainActivity.interstitialAd3.isReady()) {
                 Log.i(TAG,"展示插屏---->");
-                mGameMainActivity.interstitialAd3.showAd("1000004025");
+                mGameMainActivity.interstitialAd3.showAd(AdConstant.INTERSTITIAL_ID3);
             } else {
                 Log.i(TAG,"加载插屏---->");
-                mGameMainActivity.interstitialAd3.loadAd("1000004025");
+                mGameMainActivity.interstitialAd3.loadAd(AdConstant.INTERSTITIAL_ID3);
             }
         }
     }
@@ -899,10 +899,10 @@ public class GameMainActivity extends Activity {
         if (mGameMainActivity.interstitialAd4 != null) {
             if (mGameMainActivity.interstitialAd4.isReady()) {
                 Log.i(TAG,"展示插屏---->");
-                mGameMainActivity.interstitialAd4.showAd("");
+                mGameMainActivity.interstitialAd4.showAd(AdConstant.INTERSTITIAL_ID4);
             } else {
                 Log.i(TAG,"加载插屏---->");
-                mGameMainActivity.interstitialAd4.loadAd("");
+                mGameMainActivity.interstitialAd4.loadAd(AdConstant.INTERSTITIAL_ID4);
             }
         }
     }
@@ -911,7 +911,7 @@ public class GameMainActivity extends Activity {
     public static void loadBanner() {
         if (mGameMainActivity.bannerAd != null) {
             Log.i(TAG,"展示banner---->");
-            mGameMainActivity.bannerAd.showAd("1000004019");
+            mGameMainActivity.bannerAd.showAd(AdConstant.BANNER_ID);
         }
     }
 
@@ -938,7 +938,7 @@ public class GameMainActivity extends Activity {
     public static void loadBanner1() {
         if (mGameMainActivity.bannerAd1 != null) {
             Log.i(TAG,"展示banner---->");
-            mGameMainActivity.bannerAd1.showAd("1000004019");
+            mGameMainActivity.bannerAd1.showAd(AdConstant.BANNER_ID);
         }
     }
 
@@ -961,7 +961,7 @@ public class GameMainActivity extends Activity {
     public static void loadInfeedAd() {
         if (mGameMainActivity.infeedAd != null) {
             Log.i(TAG,"展示贴片广告---->");
-            mGameMainActivity.infeedAd.showAd("");
+            mGameMainActivity.infeedAd.showAd(AdConstant.INFEED_ID);
         }
     }
 
