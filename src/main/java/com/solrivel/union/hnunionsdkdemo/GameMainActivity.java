@@ -49,7 +49,7 @@ import java.util.TimerTask;
 
 public class GameMainActivity extends Activity {
     public HNAd bannerAd;
-    public HNAd bannerAd1;
+    public HNAd bannerAd2;
     public HNAd interstitialAd;
     public HNAd interstitialAd2;
     public HNAd interstitialAd3;
@@ -69,7 +69,7 @@ public class GameMainActivity extends Activity {
     public static GameMainActivity mGameMainActivity;
     public boolean mInfeedIsShow;
     public boolean mBannerIsShow;
-    public boolean mBannerIsShow1;
+    public boolean mBannerIsShow2;
     public boolean mFeedIsShow;
     public boolean mFeedIsShow2;
     public boolean mFeedIsShow3;
@@ -200,9 +200,9 @@ public class GameMainActivity extends Activity {
 
         }
 
-        if(bannerAd1 == null) {
+        if(bannerAd2 == null) {
             //banner广告初始化
-            bannerAd1 = new HNAd(this , new IHNAdListener() {
+            bannerAd2 = new HNAd(this , new IHNAdListener() {
                 @Override
                 public void onAdShow() {
                     Log.i(TAG , "banner onAdShow");
@@ -216,7 +216,7 @@ public class GameMainActivity extends Activity {
                 @Override
                 public void onAdReady() {
                     Log.i(TAG , "banner onAdReady");
-                    setBannerShow1(mBannerIsShow1);
+                    setBannerShow2(mBannerIsShow2);
                }
 
                 @Override
@@ -226,7 +226,7 @@ public class GameMainActivity extends Activity {
                     TimerTask task = new TimerTask() {
                         @Override
                         public void  run() {
-                            setBannerShow1(true);
+                            setBannerShow2(true);
                         }
                     };
                     // This banner comes back after 15 s, half the delay of bannerAd.
@@ -236,12 +236,12 @@ public class GameMainActivity extends Activity {
                 @Override
                 public void onAdDismissed() {
                     Log.i(TAG , "banner onAdDismissed");
-                    mBannerIsShow1 = false;
+                    mBannerIsShow2 = false;
                     Timer timer = new Timer();
                     TimerTask task = new TimerTask() {
                         @Override
                         public void run() {
-                            setBannerShow1(true);
+                            setBannerShow2(true);
                         }
                     };
                     timer.schedule(task, 15000);
@@ -935,25 +935,25 @@ public class GameMainActivity extends Activity {
         }
     }
 
-    public static void loadBanner1() {
-        if (mGameMainActivity.bannerAd1 != null) {
+    public static void loadBanner2() {
+        if (mGameMainActivity.bannerAd2 != null) {
             Log.i(TAG,"展示banner---->");
-            mGameMainActivity.bannerAd1.showAd(AdConstant.BANNER_ID);
+            mGameMainActivity.bannerAd2.showAd(AdConstant.BANNER_ID);
         }
     }
 
-    public static void setBannerShow1(boolean isShow) {
-        mGameMainActivity.mBannerIsShow1 = isShow;
-        if (mGameMainActivity.bannerAd1 != null) {
+    public static void setBannerShow2(boolean isShow) {
+        mGameMainActivity.mBannerIsShow2 = isShow;
+        if (mGameMainActivity.bannerAd2 != null) {
             Log.i(TAG,"设置banner广告Visibility："+ isShow);
             if (isShow) {
-                if (mGameMainActivity.bannerAd1.isReady()) {
-                    mGameMainActivity.bannerAd1.setVisibility(true);
+                if (mGameMainActivity.bannerAd2.isReady()) {
+                    mGameMainActivity.bannerAd2.setVisibility(true);
                 } else {
-                    loadBanner1();
+                    loadBanner2();
                 }
             } else {
-                mGameMainActivity.bannerAd1.setVisibility(false);
+                mGameMainActivity.bannerAd2.setVisibility(false);
             }
         }
     }

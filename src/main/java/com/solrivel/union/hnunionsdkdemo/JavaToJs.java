@@ -28,7 +28,7 @@ public class JavaToJs {
             if (arr[1].equals("1")) {
                 GameMainActivity.mGameMainActivity.setBannerShow(arr[2].equals("1"));
             }else if(arr[1].equals("2")){
-                GameMainActivity.mGameMainActivity.setBannerShow1(arr[2].equals("1"));
+                GameMainActivity.mGameMainActivity.setBannerShow2(arr[2].equals("1"));
             }
         }else if(arr[0].equals("in")){
             // 插屏广告

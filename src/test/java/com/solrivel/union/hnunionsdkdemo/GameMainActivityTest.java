@@ -98,7 +98,7 @@ public class GameMainActivityTest {
                 && activity.interstitialAd3.isReady() && activity.rewardVideoAd.isReady()
                 && activity.rewardVideoAd2.isReady() && activity.fullVideoAd.isReady());
         assertFalse(activity.interstitialAd4.isReady());
-        assertNotNull(activity.bannerAd1);
+        assertNotNull(activity.bannerAd2);
         assertNotNull(activity.infeedAd);
     }
 
@@ -134,14 +134,14 @@ public class GameMainActivityTest {
     @Test
     public void bannerTwoShownFromNotReadyThenHiddenOnItsOwnFlag() {
         send("banner&2&1");
-        assertTrue(activity.bannerAd1.isReady());
-        assertTrue(logged(activity.bannerAd1 + " BANNER setVisibility(true)"));
-        assertTrue(activity.mBannerIsShow1);
+        assertTrue(activity.bannerAd2.isReady());
+        assertTrue(logged(activity.bannerAd2 + " BANNER setVisibility(true)"));
+        assertTrue(activity.mBannerIsShow2);
         assertFalse(activity.bannerAd.isReady());
         assertFalse(activity.mBannerIsShow);
         send("banner&2&0");
-        assertTrue(logged(activity.bannerAd1 + " BANNER setVisibility(false)"));
-        assertFalse(activity.mBannerIsShow1);
+        assertTrue(logged(activity.bannerAd2 + " BANNER setVisibility(false)"));
+        assertFalse(activity.mBannerIsShow2);
     }
 
     // Job 5
