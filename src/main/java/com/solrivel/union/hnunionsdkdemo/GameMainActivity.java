@@ -1493,7 +1493,7 @@ public class GameMainActivity extends Activity {
     }
 
     public void webview() {
-        WebView wv = (WebView) findViewById(R.id.wv);
+        WebView wv = findViewById(R.id.wv);
         WebSettings webSettings = wv.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
