@@ -1456,11 +1456,11 @@ public class GameMainActivity extends Activity {
     }
 
     /**
-     * Returns "" if context is null, key is empty, or the lookup throws. Returns defalutValue if
+     * Returns "" if context is null, key is empty, or the lookup throws. Returns defaultValue if
      * the key is absent or maps to an empty string. Any other value is returned via
      * String.valueOf, e.g. an int 5 gives "5".
      */
-    public static String getMetaDataFromApplication(Context context, String key, String defalutValue) {
+    public static String getMetaDataFromApplication(Context context, String key, String defaultValue) {
         String rlt = "";
         if (context == null || TextUtils.isEmpty(key)) {
             return rlt;
@@ -1472,12 +1472,12 @@ public class GameMainActivity extends Activity {
                 Bundle metaData = appInfo.metaData;
                 Object obj = metaData.get(key);
                 if (obj == null) {
-                    rlt = defalutValue;
+                    rlt = defaultValue;
                 } else {
                     if (obj instanceof String) {
                         String temp = (String) obj;
                         if (temp.isEmpty()) {
-                            rlt = defalutValue;
+                            rlt = defaultValue;
                         } else {
                             rlt = String.valueOf(obj);
                         }
